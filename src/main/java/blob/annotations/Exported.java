@@ -1,0 +1,5 @@
+package blob.annotations;
+
+/** Marks a class that other apps call. */
+public @interface Exported {
+}

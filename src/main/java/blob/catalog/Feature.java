@@ -1,0 +1,25 @@
+package blob.catalog;
+
+/** One feature of the app and its licence flag. */
+public final class Feature implements Licensable {
+	private static final FeatureRegistry REGISTRY = new FeatureRegistry(
+		new FeatureGroup("Effects", new Feature("Echo", 8), new Feature("Filter", 2)),
+		new FeatureGroup("Tools", new Feature("Tuner", 4), new Feature("Notes", -1)));
+	public final String name;
+	private final int flag;
+
+	public Feature(String name, int flag) {
+		this.name = name;
+		this.flag = flag;
+	}
+
+	/** The features the app ships; Notes is free, no pack covers it. */
+	public static FeatureRegistry registry() {
+		return REGISTRY;
+	}
+
+	@Override
+	public int licenseFlag() {
+		return flag;
+	}
+}

@@ -1,0 +1,6 @@
+package blob.catalog;
+
+/** Something a licence flag unlocks. */
+public interface Licensable {
+	int licenseFlag();
+}

@@ -1,0 +1,15 @@
+package blob.files;
+
+/** Accepts files whose name ends with the extension. */
+public final class ExtensionFilter implements java.io.FileFilter {
+	private final String extension;
+
+	public ExtensionFilter(String extension) {
+		this.extension = extension;
+	}
+
+	@Override
+	public boolean accept(java.io.File file) {
+		return file.getName().endsWith(extension);
+	}
+}

@@ -1,0 +1,15 @@
+package blob.license;
+
+/** A licence's terms: product, feature, app, machine and expiry (epoch ms, 0 for never). */
+public class License {
+	public final String productCode, feature, appType, hardwareId;
+	public final long expiresAt;
+
+	public License(String productCode, String feature, String appType, String hardwareId, long expiresAt) {
+		this.productCode = productCode;
+		this.feature = feature;
+		this.appType = appType;
+		this.hardwareId = hardwareId;
+		this.expiresAt = expiresAt;
+	}
+}

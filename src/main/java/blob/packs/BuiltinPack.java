@@ -1,0 +1,16 @@
+package blob.packs;
+
+/** A pack that ships with the app, covering one licence flag and named by its feature. */
+public final class BuiltinPack extends PackEntry {
+	private final int flag;
+
+	public BuiltinPack(String feature, int flag) {
+		super(feature, feature);
+		this.flag = flag;
+	}
+
+	@Override
+	public boolean matchesFlag(int value) {
+		return flag == value;
+	}
+}
