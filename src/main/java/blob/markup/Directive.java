@@ -1,0 +1,31 @@
+package blob.markup;
+
+import java.util.Arrays;
+
+/** One line of preview markup: a name and the words after it. */
+public final class Directive {
+	public final String name;
+	public final Args args;
+
+	private Directive(String[] words) {
+		name = words[0];
+		args = new Args(Arrays.copyOfRange(words, 1, words.length));
+	}
+
+	public static Directive parse(String line) {
+		return new Directive(line.trim().split("\\s+"));
+	}
+
+	/** The words after a directive's name. */
+	public static final class Args {
+		public final String[] tokens;
+
+		Args(String[] tokens) {
+			this.tokens = tokens;
+		}
+
+		public boolean has(String token) {
+			return Arrays.asList(tokens).contains(token);
+		}
+	}
+}

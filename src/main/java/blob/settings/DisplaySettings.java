@@ -1,0 +1,6 @@
+package blob.settings;
+
+/** How the app is shown. */
+public final class DisplaySettings {
+	public final int[] colors = {0xffffff, 0x808080};
+}

@@ -1,0 +1,44 @@
+package blob.values;
+
+/** A control setting a value from the pointer along its longer side, or in steps with the arrow keys. */
+public class ValueControl extends blob.scene.Actor {
+	public Value<Float> value;
+
+	public ValueControl(blob.ui.UiContext ctx) {
+		super(ctx);
+	}
+
+	public void bindValue(Value<Float> value) {
+		this.value = value;
+	}
+
+	@Override
+	public boolean touchDown(int px, int py) {
+		return touchDragged(px, py);
+	}
+
+	@Override
+	public boolean touchDragged(int px, int py) {
+		if (!enabled) {
+			return false;
+		}
+		float at = width >= height ? (px - x) / (float) width : (y + height - py) / (float) height;
+		value.set(value.range.min + at * (value.range.max - value.range.min));
+		return true;
+	}
+
+	@Override
+	public boolean touchUp(int px, int py) {
+		return enabled;
+	}
+
+	@Override
+	public boolean keyDown(int keyCode) {
+		int step = keyCode == 19 || keyCode == 22 ? 1 : keyCode == 20 || keyCode == 21 ? -1 : 0;
+		if (!enabled || step == 0) {
+			return false;
+		}
+		value.set(value.get() + step * value.range.step);
+		return true;
+	}
+}
