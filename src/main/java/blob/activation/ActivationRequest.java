@@ -2,7 +2,7 @@ package blob.activation;
 
 import blob.hardware.HardwareIdException;
 
-/** What an issuer needs to bind a licence to this machine. */
+/** Asks for a licence for this machine. */
 public final class ActivationRequest {
 	private final blob.hardware.HardwareIdSource source;
 
@@ -10,7 +10,6 @@ public final class ActivationRequest {
 		this.source = source;
 	}
 
-	/** The licence format's hardware line for this machine. */
 	public String getText() throws HardwareIdException {
 		return "hardware=" + source.getHardwareId();
 	}

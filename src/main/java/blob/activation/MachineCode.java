@@ -10,7 +10,6 @@ public final class MachineCode {
 		this.source = source;
 	}
 
-	/** The id in upper case, in groups of four joined by dashes. */
 	public String getCode() throws HardwareIdException {
 		return String.join("-", source.getHardwareId().toUpperCase().split("(?<=\\G.{4})"));
 	}

@@ -1,6 +1,6 @@
 package blob.assets;
 
-/** A preview asset is missing or names an unknown widget. */
+/** A bad preview asset. */
 public final class AssetException extends Exception {
 	public AssetException(String message) {
 		super(message);

@@ -2,7 +2,7 @@ package blob.buttons;
 
 import blob.values.Value;
 
-/** A button: a touch that goes down and up on it flips checked and calls the handler. */
+/** A button; a click flips checked. */
 public class TextButton extends blob.scene.Actor implements blob.text.TextHolder {
 	public String text;
 	public Value<Boolean> checked;

@@ -5,15 +5,12 @@ public final class Feature implements Licensable {
 	private static final FeatureRegistry REGISTRY = new FeatureRegistry(
 		new FeatureGroup("Effects", new Feature("Echo", 8), new Feature("Filter", 2)),
 		new FeatureGroup("Tools", new Feature("Tuner", 4), new Feature("Notes", -1)));
-	public final String name;
 	private final int flag;
 
 	public Feature(String name, int flag) {
-		this.name = name;
 		this.flag = flag;
 	}
 
-	/** The features the app ships; Notes is free, no pack covers it. */
 	public static FeatureRegistry registry() {
 		return REGISTRY;
 	}

@@ -6,7 +6,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.util.Base64;
 
-/** The app's public key, read from its embedded X.509 certificate. */
+/** The app's public key, from its certificate. */
 public final class EmbeddedKey implements blob.licensing.KeySource {
 	private static final String CERTIFICATE =
 		"MIIBODCB3qADAgECAgkA3e3kqn66CeQwCgYIKoZIzj0EAwIwDzENMAsGA1UEAxMEYmxvYjAgFw0yNjEyMTcxODU3NDJaGA8yMTI2MTEy"

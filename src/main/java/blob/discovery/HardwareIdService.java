@@ -5,7 +5,7 @@ import blob.hardware.HardwareIdException;
 import java.net.NetworkInterface;
 import java.util.Comparator;
 
-/** The hex hardware address of the lowest-indexed network interface that has one. */
+/** The first network hardware address. */
 public final class HardwareIdService implements blob.hardware.HardwareIdSource {
 	@Override
 	public String getHardwareId() throws HardwareIdException {

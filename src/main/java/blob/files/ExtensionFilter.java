@@ -1,6 +1,6 @@
 package blob.files;
 
-/** Accepts files whose name ends with the extension. */
+/** Files by extension. */
 public final class ExtensionFilter implements java.io.FileFilter {
 	private final String extension;
 

@@ -1,6 +1,6 @@
 package blob.hardware;
 
-/** Thrown when this machine's hardware id cannot be read. */
+/** No hardware id. */
 public final class HardwareIdException extends Exception {
 	public HardwareIdException(String message) {
 		super(message);

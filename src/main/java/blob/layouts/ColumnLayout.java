@@ -2,7 +2,7 @@ package blob.layouts;
 
 import blob.scene.Actor;
 
-/** Top to bottom, full width, each actor at its preferred height. */
+/** Top to bottom, at preferred heights. */
 public final class ColumnLayout extends Layout {
 	public ColumnLayout(int padding, int gap) {
 		super(padding, gap);

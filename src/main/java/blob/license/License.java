@@ -1,6 +1,6 @@
 package blob.license;
 
-/** A licence's terms: product, feature, app, machine and expiry (epoch ms, 0 for never). */
+/** A licence's terms; expiresAt 0 is never. */
 public class License {
 	public final String productCode, feature, appType, hardwareId;
 	public final long expiresAt;

@@ -1,6 +1,6 @@
 package blob.licensing;
 
-/** A stored licence, whether it verified, and where it was written. */
+/** An activated licence. */
 public final class ActivationResult {
 	public final blob.license.License license;
 	public final boolean valid;

@@ -1,6 +1,6 @@
 package blob.licensing;
 
-/** Supplies the public key that licence signatures are checked against. */
+/** The licence signing key. */
 public interface KeySource {
 	java.security.PublicKey getPublicKey() throws java.security.cert.CertificateException;
 }

@@ -5,7 +5,6 @@ public final class LicenseExpiredException extends Exception {
 	public final blob.license.License license;
 
 	public LicenseExpiredException(blob.license.License license) {
-		super("License expired");
 		this.license = license;
 	}
 }

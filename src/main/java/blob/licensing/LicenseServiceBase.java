@@ -1,6 +1,6 @@
 package blob.licensing;
 
-/** Publishes licence status changes to the app's dispatcher. */
+/** Publishes licence status. */
 public abstract class LicenseServiceBase {
 	private final blob.dispatch.Dispatcher dispatcher;
 

@@ -1,6 +1,6 @@
 package blob.licensing;
 
-/** The outcome of a licence load: a state, or the error that stopped it. */
+/** A licence load's state or error. */
 public final class LicenseStatus {
 	public final int state;
 	public final Exception error;

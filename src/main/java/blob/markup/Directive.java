@@ -2,7 +2,7 @@ package blob.markup;
 
 import java.util.Arrays;
 
-/** One line of preview markup: a name and the words after it. */
+/** A line of preview markup. */
 public final class Directive {
 	public final String name;
 	public final Args args;
@@ -16,7 +16,6 @@ public final class Directive {
 		return new Directive(line.trim().split("\\s+"));
 	}
 
-	/** The words after a directive's name. */
 	public static final class Args {
 		public final String[] tokens;
 

@@ -2,10 +2,7 @@ package blob.meters;
 
 /** A button beside a meter. */
 public final class MeterButton extends blob.buttons.TextButton {
-	public final Meter meter;
-
 	public MeterButton(blob.ui.UiContext ctx, Meter meter) {
 		super(ctx, "Meter");
-		this.meter = meter;
 	}
 }

@@ -1,6 +1,6 @@
 package blob.model;
 
-/** A mixer channel: its name, its spectrum slots and its spectrum. */
+/** A mixer channel. */
 public final class Channel {
 	public final String name;
 	public final int[] slots, spectrum;

@@ -1,6 +1,6 @@
 package blob.packs;
 
-/** A pack that ships with the app, covering one licence flag and named by its feature. */
+/** A pack for one licence flag. */
 public final class BuiltinPack extends PackEntry {
 	private final int flag;
 

@@ -1,6 +1,6 @@
 package blob.packs;
 
-/** A bundle that covers every licence flag; a negative flag marks a free feature. */
+/** Covers every flag; negative is free. */
 public final class BundlePack extends PackEntry {
 	public BundlePack(String name, String feature, String productCode, String description) {
 		super(feature, name);

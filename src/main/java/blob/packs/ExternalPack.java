@@ -1,6 +1,6 @@
 package blob.packs;
 
-/** A pack for an outside integration: it covers no licence flag. */
+/** A pack for an outside integration. */
 public final class ExternalPack extends PackEntry {
 	public ExternalPack(String feature, String name) {
 		super(feature, name);

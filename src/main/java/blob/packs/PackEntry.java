@@ -1,6 +1,6 @@
 package blob.packs;
 
-/** A licensable pack: found by its feature, the licence flags it covers, or its name. */
+/** A licensable pack. */
 public abstract class PackEntry {
 	private final String feature, name;
 

@@ -10,7 +10,6 @@ public final class ValueRange {
 		this.step = step;
 	}
 
-	/** Snaps the value to the step and keeps it inside the bounds. */
 	public float clamp(float value) {
 		return Math.max(min, Math.min(max, min + Math.round((value - min) / step) * step));
 	}

@@ -5,32 +5,29 @@ import blob.license.License;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Reads the key=value lines of a licence text. */
 public final class LicenseParser {
 	public static License parse(String text) throws IOException {
-		Map<String, String> values = new HashMap<>();
+		Map<String, String> v = new HashMap<>();
 		for (String line : text.split("\r?\n")) {
-			int eq = line.indexOf('=');
-			if (eq > 0) {
-				values.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+			String[] pair = line.split("=", 2);
+			if (pair.length == 2) {
+				v.put(pair[0].trim(), pair[1].trim());
 			}
 		}
-		String[] keys = {"product", "feature", "app", "hardware", "expires"};
-		for (String key : keys) {
-			if (!values.containsKey(key)) {
-				throw new IOException("Missing " + key);
-			}
+		if (!v.keySet().containsAll(List.of("product", "feature", "app", "hardware", "expires"))) {
+			throw new IOException("Missing key");
 		}
-		long expires;
 		try {
-			expires = Long.parseLong(values.get("expires"));
+			long expires = Long.parseLong(v.get("expires"));
+			return "app".equals(v.get("type"))
+				? new AppLicense(v.get("product"), v.get("feature"), v.get("app"), v.get("hardware"), expires)
+				: new License(v.get("product"), v.get("feature"), v.get("app"), v.get("hardware"), expires);
 		} catch (NumberFormatException e) {
 			throw new IOException("Bad expires");
 		}
-		return "app".equals(values.get("type"))
-			? new AppLicense(values.get("product"), values.get("feature"), values.get("app"), values.get("hardware"), expires)
-			: new License(values.get("product"), values.get("feature"), values.get("app"), values.get("hardware"), expires);
 	}
 }

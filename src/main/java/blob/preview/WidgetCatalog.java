@@ -12,9 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The preview's directives, loaded from preview.txt, and the factories that make their widgets. */
+/** The preview's directives and their widget factories. */
 public final class WidgetCatalog {
-	/** Makes a widget from a directive's args. */
 	public interface Factory {
 		Actor create(UiContext ctx, Directive.Args args);
 	}

@@ -1,6 +1,6 @@
 package blob.scene;
 
-/** A scene element: bounds in stage coordinates, a preferred height and input hooks. */
+/** A scene element and its input hooks. */
 public class Actor {
 	public int x, y, width, height, prefHeight;
 	public boolean enabled = true;

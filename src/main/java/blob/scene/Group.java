@@ -3,7 +3,7 @@ package blob.scene;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An actor holding others, drawn in order, laid out from the top down. */
+/** An actor holding others. */
 public class Group extends Actor {
 	public boolean transform = true;
 	public final List<Actor> children = new ArrayList<>();

@@ -1,6 +1,6 @@
 package blob.spectra;
 
-/** Picks an entry of a channel's spectrum for one of its slots. */
+/** Picks a spectrum entry for a slot. */
 public final class SpectrumSelector extends blob.scene.Actor {
 	public blob.model.Channel channel;
 	public int slot, index;
@@ -11,7 +11,6 @@ public final class SpectrumSelector extends blob.scene.Actor {
 		this.channel = channel;
 	}
 
-	/** Selects the entry at index for the slot; -1 selects none. */
 	public void select(int slot, blob.model.Channel channel, int index) {
 		this.slot = slot;
 		this.channel = channel;

@@ -1,6 +1,6 @@
 package blob.values;
 
-/** A value that widgets bind to; a ranged float stays inside its range. */
+/** A bindable value. */
 public final class Value<T> {
 	public final blob.params.ValueRange range;
 	private T value;

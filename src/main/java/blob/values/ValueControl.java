@@ -1,6 +1,6 @@
 package blob.values;
 
-/** A control setting a value from the pointer along its longer side, or in steps with the arrow keys. */
+/** A control whose value follows the pointer or the arrow keys. */
 public class ValueControl extends blob.scene.Actor {
 	public Value<Float> value;
 

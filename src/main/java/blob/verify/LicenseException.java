@@ -1,6 +1,6 @@
 package blob.verify;
 
-/** A refusal of a licence that parsed, carrying the licence. */
+/** A refused licence. */
 public abstract class LicenseException extends Exception {
 	public final blob.license.License license;
 

@@ -8,7 +8,7 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.util.Base64;
 
-/** Checks a licence text's signature and that it is for this machine. */
+/** Checks a licence's signature and machine. */
 public final class LicenseVerifier {
 	private final PublicKey key;
 	private final blob.hardware.HardwareIdSource hardwareId;

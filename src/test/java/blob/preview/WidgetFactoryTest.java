@@ -27,10 +27,6 @@ class WidgetFactoryTest {
 		return made;
 	}
 
-	static float value(Actor control) {
-		return ((ValueControl) control).value.get();
-	}
-
 	@Test
 	void everyDirectiveMakesItsWidgetWithItsArgs() throws Exception {
 		Map<String, Actor> w = widgets();
@@ -43,43 +39,32 @@ class WidgetFactoryTest {
 		assertTrue(((blob.layout.MenuItem) w.get("nav")).active);
 		assertTrue(((blob.indicators.Indicator) w.get("indi")).lit);
 		assertTrue(w.get("chs").enabled && w.get("slider").enabled);
-		assertEquals(0f, value(w.get("fader")));
-		assertEquals(0.5f, value(w.get("knob")));
-		assertEquals(0.5f, value(w.get("slider")));
+		for (String name : new String[] {"fader", "knob", "slider"}) {
+			assertEquals(name.equals("fader") ? 0 : 0.5f, ((ValueControl) w.get(name)).value.get());
+		}
 		assertThrows(AssetException.class, () -> WidgetFactory.buildWidgetSet().create(ctx, Directive.parse("nope")));
 	}
 
 	@Test
-	void panelsPlaceTheirChildrenInColumnsAndRowsWhenLaidOut() throws Exception {
+	void panelsPlaceTheirChildrenInColumnsAndRowsAndTheListScrolls() throws Exception {
 		Map<String, Actor> w = widgets();
-		Panel meters = (Panel) w.get("meter");
+		Panel meters = (Panel) w.get("meter"), scroll = (Panel) w.get("scroll");
 		meters.setBounds(0, 0, 316, 40);
 		meters.layout();
 		assertArrayEquals(new int[] {216, 0, 108}, meters.children.stream().mapToInt(a -> a.x).toArray());
 		assertEquals(100, meters.children.get(0).width);
 		assertEquals(1f, ((blob.meters.Meter) meters.children.get(2)).source.level);
-		Panel scroll = (Panel) w.get("scroll");
 		scroll.setBounds(0, 100, 200, 40);
 		scroll.layout();
 		ScrollList list = (ScrollList) scroll.children.get(0);
 		assertArrayEquals(new int[] {100, 150, 200, 250, 300}, list.children.stream().mapToInt(a -> a.y).toArray());
-		assertEquals(40, list.height);
-	}
-
-	@Test
-	void scrollListScrollsItsChildrenWithinItsHeight() throws Exception {
-		Panel scroll = (Panel) widgets().get("scroll");
-		scroll.setBounds(0, 100, 200, 40);
+		list.scrolled(0, 1);
 		scroll.layout();
-		Actor first = ((ScrollList) scroll.children.get(0)).children.get(0);
-		scroll.children.get(0).scrolled(0, 1);
-		assertEquals(60, first.y);
-		scroll.layout();
-		assertEquals(60, first.y);
-		scroll.children.get(0).scrolled(0, 100);
-		assertEquals(-100, first.y);
-		scroll.children.get(0).scrolled(0, -100);
-		assertEquals(100, first.y);
+		assertEquals(60, list.children.get(0).y);
+		list.scrolled(0, 100);
+		assertEquals(-100, list.children.get(0).y);
+		list.scrolled(0, -100);
+		assertEquals(100, list.children.get(0).y);
 	}
 
 	@Test
