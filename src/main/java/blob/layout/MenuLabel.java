@@ -7,4 +7,9 @@ public final class MenuLabel {
 	public MenuLabel(String text) {
 		this.text = text;
 	}
+
+	@Override
+	public String toString() {
+		return text;
+	}
 }

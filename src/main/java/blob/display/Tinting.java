@@ -1,0 +1,5 @@
+package blob.display;
+
+/** The stage's colour tint. */
+public final class Tinting {
+}

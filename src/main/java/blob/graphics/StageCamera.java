@@ -1,0 +1,5 @@
+package blob.graphics;
+
+/** The stage's camera. */
+public final class StageCamera {
+}

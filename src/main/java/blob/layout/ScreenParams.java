@@ -1,0 +1,6 @@
+package blob.layout;
+
+/** The screen's inset. */
+public final class ScreenParams {
+	public int inset;
+}

@@ -1,0 +1,6 @@
+package blob.platform;
+
+/** What the host provides. */
+public final class Platform {
+	public static Graphics graphics;
+}
