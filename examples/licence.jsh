@@ -1,4 +1,3 @@
-// jshell --class-path target/classes examples/licence.jsh
 var dispatcher = new blob.dispatch.Dispatcher();
 dispatcher.addListener((state, status) -> System.out.println("status " + state));
 var store = new blob.licensing.LicenseStore(java.nio.file.Files.createTempDirectory("blob").toString(),

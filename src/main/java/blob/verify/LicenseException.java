@@ -4,8 +4,7 @@ package blob.verify;
 public abstract class LicenseException extends Exception {
 	public final blob.license.License license;
 
-	protected LicenseException(String message, blob.license.License license) {
-		super(message);
+	protected LicenseException(blob.license.License license) {
 		this.license = license;
 	}
 }

@@ -3,6 +3,6 @@ package blob.verify;
 /** The licence is for another machine. */
 public final class LicenseMismatchException extends LicenseException {
 	public LicenseMismatchException(blob.license.License license) {
-		super("Licence for another machine", license);
+		super(license);
 	}
 }

@@ -41,7 +41,7 @@ public final class LicenseVerifier {
 				return license;
 			}
 		} catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
-			// an undecodable signature is a rejected one
+			// undecodable: rejected
 		}
 		throw new LicenseRejectedException(license);
 	}

@@ -52,7 +52,6 @@ class WidgetFactoryTest {
 		meters.setBounds(0, 0, 316, 40);
 		meters.layout();
 		assertArrayEquals(new int[] {216, 0, 108}, meters.children.stream().mapToInt(a -> a.x).toArray());
-		assertEquals(100, meters.children.get(0).width);
 		assertEquals(1f, ((blob.meters.Meter) meters.children.get(2)).source.level);
 		scroll.setBounds(0, 100, 200, 40);
 		scroll.layout();

@@ -19,9 +19,8 @@ class GdxStageTest {
 	final blob.buttons.TextButton button = WidgetFactory.createButton(ctx, Directive.parse("b").args, 0);
 	final blob.controls.Knob knob = WidgetFactory.createKnob(ctx, Directive.parse("k enabled").args);
 	final blob.lists.ScrollList list = new blob.lists.ScrollList(ctx);
-	int renders;
 	final blob.app.AppRoot root = new blob.app.AppRoot(new blob.scene.Scene(
-		new blob.render.RenderConfig(r -> renders++, new blob.settings.DisplaySettings()), page));
+		new blob.render.RenderConfig(r -> { }, new blob.settings.DisplaySettings()), page));
 	final GdxStage stage = new GdxStage(root, ctx, new blob.display.Tinting(), input, new blob.layout.ScreenParams());
 
 	static void frames() {
@@ -44,7 +43,7 @@ class GdxStageTest {
 	}
 
 	@Test
-	void showClosesThePopupsThenAddsTheLaidOutRootActorAndEventsRender() {
+	void showClosesThePopupsThenAddsTheLaidOutRootActor() {
 		stage.input.select(new Popup(ctx), true);
 		stage.show();
 		UiTask.runPending();
@@ -52,10 +51,17 @@ class GdxStageTest {
 		UiTask.runPending();
 		assertEquals(3, stage.getRoot().children.size());
 		assertEquals(800, stage.getRoot().children.get(2).height);
-		blob.dispatch.Dispatcher dispatcher = new blob.dispatch.Dispatcher();
-		dispatcher.addListener(stage);
-		dispatcher.dispatch(1, null);
-		assertEquals(1, renders);
+	}
+
+	@Test
+	void startRendersOnEveryEventUntilEscape(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+		System.setIn(new java.io.ByteArrayInputStream("keydown 111\nkeydown 4\n".getBytes()));
+		java.io.PrintStream console = System.out;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(out));
+		blob.preview.Main.main(new String[] {dir.getPath(), "0"});
+		System.setOut(console);
+		assertEquals(4, out.toString().split("-- menu").length - 1);
 	}
 
 	@Test
