@@ -8,7 +8,7 @@ import blob.platform.InputMultiplexer;
 import blob.platform.Platform;
 import blob.stage.BaseStage;
 
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Routes platform input to StageInput and renders the app root on every event. Popup and actor
@@ -44,7 +44,7 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 			blob.display.Tinting tinting,
 			InputMultiplexer inputMultiplexer,
 			blob.layout.ScreenParams screenParams) {
-        super(new blob.viewport.ScaledViewport(ac.g, Platform.graphics.getWidth(), Platform.graphics.getHeight(), new StageCamera()), tinting);
+        super(new blob.viewport.ScaledViewport(Scaling.stretch, Platform.graphics.getWidth(), Platform.graphics.getHeight(), new StageCamera()), tinting);
 		this.root = root;
 	
 		rootGroup.transform = false;

@@ -4,7 +4,7 @@ package blob.viewport;
 public final class ScaledViewport {
 	public final float worldWidth, worldHeight;
 
-	public ScaledViewport(com.badlogic.gdx.utils.ac scaling, float worldWidth, float worldHeight,
+	public ScaledViewport(com.badlogic.gdx.utils.Scaling scaling, float worldWidth, float worldHeight,
 			blob.graphics.StageCamera camera) {
 		this.worldWidth = worldWidth;
 		this.worldHeight = worldHeight;
