@@ -8,6 +8,7 @@ import blob.platform.InputMultiplexer;
 import blob.platform.Platform;
 import blob.stage.BaseStage;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.utils.Scaling;
 
 /**
@@ -24,7 +25,7 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 	@SuppressWarnings("unused")
 	private static final blob.logging.Logger LOG = new blob.logging.Logger(5, "GdxStage");
 
-	public int orientation;
+	public int scrollMode;
 
 	public int dragX, dragY, dragWidth, dragHeight;
 	public LayoutEngine layoutEngine;
@@ -52,7 +53,7 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 		this.renderer = renderConfig.getRenderer();
 		// The cast requires the render settings to be DisplaySettings. The scroll mode is read
 		// once here, and scrolled() acts on values 1 and 2.
-		this.orientation = ((blob.settings.DisplaySettings) renderConfig.getSettings()).input.scrollMode;
+		this.scrollMode = ((blob.settings.DisplaySettings) renderConfig.getSettings()).input.scrollMode;
 	
 		this.layoutEngine = new LayoutEngine(ctx, screenParams);
 		this.input = new StageInput(ctx, layoutEngine, this);
@@ -81,10 +82,10 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 		this.input.shortcutUp(key);
 	}
 
-	final class ItemRunnable implements Runnable {
+	final class DismissRunnable implements Runnable {
 		private final blob.popups.Popup item;
 	
-		private ItemRunnable(blob.popups.Popup item) {
+		private DismissRunnable(blob.popups.Popup item) {
 			this.item = item;
 		}
 	
@@ -95,7 +96,7 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 	}
 	
 	public final void postDismiss(blob.popups.Popup item) {
-		new blob.tasks.UiTask(new ItemRunnable(item)).post();
+		new blob.tasks.UiTask(new DismissRunnable(item)).post();
 	}
 
 	public final void postRemove(blob.popups.Popup item) {
@@ -144,26 +145,26 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 		postAdd(new RootActor(root.getScene()));
 	}
 
-	final class SelectRunnable implements Runnable {
-		final blob.scene.Actor t;
+	final class AddRunnable implements Runnable {
+		final blob.scene.Actor actor;
 	
-		SelectRunnable(blob.scene.Actor t) {
-			this.t = t;
+		AddRunnable(blob.scene.Actor actor) {
+			this.actor = actor;
 		}
 	
 		@Override
 		public final void run() {
-			GdxStage.this.input.add(t);
+			GdxStage.this.input.add(actor);
 		}
 	}
 	
-	public final void postAdd(blob.scene.Actor t) {
-		if (t == null) {
+	public final void postAdd(blob.scene.Actor actor) {
+		if (actor == null) {
 			return;
 		}
 		// Null actors are ignored. Adding uses postLater, while dismiss, remove and select use
 		// post.
-		new blob.tasks.UiTask(new SelectRunnable(t)).postLater();
+		new blob.tasks.UiTask(new AddRunnable(actor)).postLater();
 	}
 
 	public final void setDragArea(int x, int y, int width, int height) {
@@ -180,22 +181,21 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 		dragHeight = height;
 	
 		new blob.tasks.UiTask(() -> {
-			GdxStage.this.input.setDragArea((float) x, (float) y, (float) width, (float) height);
+			GdxStage.this.input.setDragArea(x, y, width, height);
 		}).postLater();
 	}
 	
 	@Override
 	public final boolean keyDown(int keyCode) {
 
-		// Escape and back keys
-		if (keyCode == 111 || keyCode == 4) {
+		if (keyCode == Keys.ESCAPE || keyCode == Keys.BACK) {
 			root.goBack();
 			return true;
 		}
 		// Back and escape return before this call, so they never reach the key repeater, but keyUp
 		// still releases them.
 		this.keyRepeat.press(keyCode);
-		if (keyCode == 141) {
+		if (keyCode == Keys.F11) {
 			root.toggleMenu();
 			return true;
 		}
@@ -275,12 +275,12 @@ public final class GdxStage extends BaseStage implements EventListener<Object> {
 	@Override
 	public final boolean scrolled(float amountX, float amountY) {
 		// Mode 2 ignores scrolling, mode 1 inverts it
-		if (orientation == 2) {
+		if (scrollMode == 2) {
 			return false;
 		}
 		// In mode 1 a scroll of (0, 3) is passed on as (0, -3).
 		float tempAmountX = amountX, tempAmountY = amountY;
-		if (orientation == 1) {
+		if (scrollMode == 1) {
 			tempAmountX = -amountX;
 			tempAmountY = -amountY;
 		}

@@ -103,10 +103,10 @@ class GdxStageTest {
 		input.mouseMoved(10, 210);
 		input.scrolled(0, 1);
 		assertEquals(40, list.scroll);
-		stage.orientation = 1;
+		stage.scrollMode = 1;
 		input.scrolled(0, 1);
 		assertEquals(0, list.scroll);
-		stage.orientation = 2;
+		stage.scrollMode = 2;
 		assertFalse(input.scrolled(0, -1));
 	}
 
