@@ -83,8 +83,8 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 	}
 
 	@Override
-	public final boolean isPackLicensed(String string) {
-		return hasLicenseFor(PackRegistry.findPacksByName(string));
+	public final boolean isPackLicensed(String name) {
+		return hasLicenseFor(PackRegistry.findPacksByName(name));
 	}
 
 	/**
@@ -122,17 +122,17 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 	}
 
 	@Override
-	public final License findLicense(String string) {
+	public final License findLicense(String productCode) {
 
 		//Search in invalids first and return them if we found
 		for (License item : invalidLicenses) {
-			if (item.productCode.equals(string)) {
+			if (item.productCode.equals(productCode)) {
 				return item;
 			}
 		}
 		//Now active
 		for (License item : activeLicenses) {
-			if (item.productCode.equals(string)) {
+			if (item.productCode.equals(productCode)) {
 				return item;
 			}
 		}
@@ -180,7 +180,7 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 
 	@Override
 	public final List<License> removeLicenses(
-			String feature) {
+			String productCode) {
 		List<License> removedLicenses = new ArrayList<>();
 
 		File[] licenseFiles = listLicenseFiles();
@@ -195,7 +195,7 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 				// The file is parsed without verification, so invalid files for the product are
 				// deleted as well. A failed delete is not reported.
 				License result = blob.parsing.LicenseParser.parse(licContents);
-				if (result.productCode.equals(feature)) {
+				if (result.productCode.equals(productCode)) {
 					licenseFile.delete();
 				}
 			} catch (IOException e) {
@@ -204,23 +204,22 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 		}
 
 		//We deleted licenses, now trim the list in memory
-		removedLicenses.addAll(extractByFeature(feature, activeLicenses));
+		removedLicenses.addAll(extractByProductCode(productCode, activeLicenses));
 		//Also clear invalids
-		removedLicenses.addAll(extractByFeature(feature, invalidLicenses));
+		removedLicenses.addAll(extractByProductCode(productCode, invalidLicenses));
 		return removedLicenses;
 	}
 
-	private static List<License> extractByFeature(
-		String feature, List<License> activeLicenses) {
+	private static List<License> extractByProductCode(
+		String productCode, List<License> licenses) {
 
 		//Clear licenses in memory of this one
 		List<License> removedLicenses = new ArrayList<>();
 
-		// The parameter is used for both the active and the invalid list.
-		Iterator<License> it = activeLicenses.iterator();
+		Iterator<License> it = licenses.iterator();
 		while (it.hasNext()) {
 			License item = it.next();
-			if (item.productCode.equals(feature)) {
+			if (item.productCode.equals(productCode)) {
 				removedLicenses.add(item);
 				it.remove();
 			}
@@ -313,7 +312,7 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 	}
 
 	@Override
-	public final ActivationResult replaceLicense(String feature,
+	public final ActivationResult replaceLicense(String productCode,
 			String licenseData) throws LicenseExpiredException, IOException, CertificateException {
 		
 		//Clear active licenses in memory of this one
@@ -323,7 +322,7 @@ public final class LicenseStore extends LicenseServiceBase implements LicenseSer
 		Iterator<License> it = activeLicenses.iterator();
 		while (it.hasNext()) {
 			License item = it.next();
-			if (item.productCode.equals(feature)) {
+			if (item.productCode.equals(productCode)) {
 				removedLicenses.add(item);
 				it.remove();
 			}
