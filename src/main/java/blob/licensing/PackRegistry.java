@@ -26,18 +26,15 @@ public final class PackRegistry {
 		if (entry == null) {
 			return list;
 		}
-		blob.catalog.FeatureGroup[] groups;
-		int groupCount = (groups = blob.catalog.Feature.registry().groups).length;
+		blob.catalog.FeatureGroup[] groups = blob.catalog.Feature.registry().groups;
 
-		for(int groupIndex = 0; groupIndex < groupCount; ++groupIndex) {
-			blob.catalog.FeatureGroup bundleEntry = groups[groupIndex];
-			blob.catalog.Feature[] features;
-			int featureCount = (features = bundleEntry.features).length;
+		for(int groupIndex = 0; groupIndex < groups.length; ++groupIndex) {
+			blob.catalog.FeatureGroup group = groups[groupIndex];
 
-			for(int featureIndex = 0; featureIndex < featureCount; ++featureIndex) {
-				blob.catalog.Feature entryEntry = features[featureIndex];
-				if (entry.matchesFlag(entryEntry.licenseFlag())) {
-					list.add(entryEntry);
+			for(int featureIndex = 0; featureIndex < group.features.length; ++featureIndex) {
+				blob.catalog.Feature feature = group.features[featureIndex];
+				if (entry.matchesFlag(feature.licenseFlag())) {
+					list.add(feature);
 				}
 			}
 		}
@@ -48,7 +45,7 @@ public final class PackRegistry {
 	public static List<PackEntry> findPacksByFlag(int flag) {
 		List<PackEntry> items = new ArrayList<>();
 		// Results keep the order of builtinPacks(), and all matching packs are returned.
-		Iterator iterator = builtinPacks().iterator();
+		Iterator<PackEntry> iterator = builtinPacks().iterator();
 
 		while(true) {
 			PackEntry packItem;
@@ -57,7 +54,7 @@ public final class PackRegistry {
 					return items;
 				}
 
-				packItem = (PackEntry)iterator.next();
+				packItem = iterator.next();
 			} while(!packItem.matchesFlag(flag));
 
 			items.add(packItem);
@@ -67,8 +64,8 @@ public final class PackRegistry {
 	/**
 	 * Returns the first pack in list order that matches, or null if none does.
 	 */
-	public static PackEntry findPack(String value) {
-		Iterator iterator = builtinPacks().iterator();
+	public static PackEntry findPack(String feature) {
+		Iterator<PackEntry> iterator = builtinPacks().iterator();
 
 		PackEntry packItem;
 		do {
@@ -76,15 +73,15 @@ public final class PackRegistry {
 				return null;
 			}
 
-			packItem = (PackEntry)iterator.next();
-		} while(!packItem.matchesFeature(value));
+			packItem = iterator.next();
+		} while(!packItem.matchesFeature(feature));
 
 		return packItem;
 	}
 
-	public static List<PackEntry> findPacksByName(String value) {
+	public static List<PackEntry> findPacksByName(String name) {
 		List<PackEntry> items = new ArrayList<>();
-		Iterator iterator = builtinPacks().iterator();
+		Iterator<PackEntry> iterator = builtinPacks().iterator();
 
 		while(true) {
 			PackEntry packItem;
@@ -93,8 +90,8 @@ public final class PackRegistry {
 					return items;
 				}
 
-				packItem = (PackEntry)iterator.next();
-			} while(!packItem.matchesName(value));
+				packItem = iterator.next();
+			} while(!packItem.matchesName(name));
 
 			items.add(packItem);
 		}
@@ -108,27 +105,23 @@ public final class PackRegistry {
 		List<PackEntry> rv = new ArrayList<>();
 		rv.add(new BundlePack(
 				"Everything Pack",
-				Decoder.decode("uwdcnn", -2), (
-				new StringBuilder()).append(Decoder.decode("jp.pryxii", -23))
-				.append(Decoder.decode(".4b", -3)).toString(),
+				Decoder.decode("uwdcnn", -2),
+				Decoder.decode("jp.pryxii", -23) + Decoder.decode(".4b", -3),
 				"All mixers"));
 		rv.add(new BundlePack(
 				"Everything Pack",
-				Decoder.decode("uwdcnn", -2), (new StringBuilder())
-				.append(Decoder.decode("jp.pryxii", -23))
-				.append(Decoder.decode(".6g", -20)).toString(),
+				Decoder.decode("uwdcnn", -2),
+				Decoder.decode("jp.pryxii", -23) + Decoder.decode(".6g", -20),
 				"All mixers"));
 		rv.add(new BundlePack(
 				"Everything Pack",
-				Decoder.decode("uwdcnn", -2), (new StringBuilder())
-				.append(Decoder.decode("jp.pryxii", -23))
-				.append(Decoder.decode(".5o", -2)).toString(),
+				Decoder.decode("uwdcnn", -2),
+				Decoder.decode("jp.pryxii", -23) + Decoder.decode(".5o", -2),
 				"All mixers"));
 		rv.add(new BundlePack(
 				"Everything Pack",
-				Decoder.decode("uwdcnn", -2), (new StringBuilder())
-				.append(Decoder.decode("jp.pryxii", -23))
-				.append(Decoder.decode(".2n", -1)).toString(),
+				Decoder.decode("uwdcnn", -2),
+				Decoder.decode("jp.pryxii", -23) + Decoder.decode(".2n", -1),
 				"All mixers"));
 		return rv;
 	}
