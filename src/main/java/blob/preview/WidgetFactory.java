@@ -26,12 +26,12 @@ import java.util.Iterator;
  */
 public final class WidgetFactory {
 
-	private static void registerWidgets(final WidgetCatalog assetScan) {
+	private static void registerWidgets(final WidgetCatalog catalog) {
 
 		// One range, 0 to 1 in steps of 0.1, shared by every widget registered below.
 		final ValueRange valueRange = new ValueRange(0f, 1f, 0.1f, "Value");
 
-        assetScan.register("bg", (ctx, args) -> {
+        catalog.register("bg", (ctx, args) -> {
             blob.backgrounds.BackgroundPanel bgpanel = new blob.backgrounds.BackgroundPanel(ctx);
 			
 			// When "area" is present the first token is skipped, and text starts at token 1.
@@ -39,11 +39,11 @@ public final class WidgetFactory {
             return bgpanel;
         });
 
-        assetScan.register("btn", (ctx, args) ->
+        catalog.register("btn", (ctx, args) ->
 			createButton(ctx, args, args.has("button") ? 1 : 0)
 		);
 
-        assetScan.register("scroll", (ctx, args) -> {
+        catalog.register("scroll", (ctx, args) -> {
             ScrollList list = new ScrollList(ctx);
 			
 			String lorem = "Scroll me";
@@ -55,22 +55,22 @@ public final class WidgetFactory {
 			list.finish();
 			
 			// The panel lays out its children through the callback on each layout pass.
-			LambdaTask g = new LambdaTask(ctx, (task) -> {
+			LambdaTask panel = new LambdaTask(ctx, (task) -> {
 				Layout col = new ColumnLayout(0, 10);
-				Iterator iterator = list.iterator();
+				Iterator<Actor> iterator = list.iterator();
 				while (iterator.hasNext()) {
-					col.add((Actor) iterator.next());
+					col.add(iterator.next());
 				}
 				// The column gets unlimited height so every label keeps its full size, while the
 				// list itself is clipped to the panel bounds.
 				col.build().place(task.x, task.y, task.width, Integer.MAX_VALUE);
 				list.setBounds(task.x, task.y, task.width, task.height);
 			});
-			g.add(list);
-            return g;
+			panel.add(list);
+            return panel;
         });
 
-        assetScan.register("nav", (ctx, args) -> {
+        catalog.register("nav", (ctx, args) -> {
 			blob.layout.MenuItem nav = new blob.layout.MenuItem(ctx, new blob.layout.MenuLabel("Item"),
 				"popup menu-item");
 
@@ -80,13 +80,13 @@ public final class WidgetFactory {
             return nav;
         });
 
-        assetScan.register("indi", (ctx, args) -> {
+        catalog.register("indi", (ctx, args) -> {
 			Indicator indicator = new Indicator(ctx, "I");
 			indicator.setLit(args.has("enabled"));
             return indicator;
         });
 
-        assetScan.register("fader", (ctx, args) -> {
+        catalog.register("fader", (ctx, args) -> {
 			blob.faders.Fader fader = new blob.faders.Fader(ctx);
 
 			applyTextArgs(fader, args, 1);
@@ -94,55 +94,55 @@ public final class WidgetFactory {
             return fader;
         });
 
-        assetScan.register("chs", (ctx, args) -> {
-			ChannelEditor selChsEditor =
+        catalog.register("chs", (ctx, args) -> {
+			ChannelEditor editor =
 				new ChannelEditor(ctx);
-			blob.model.Channel em = selChsEditor.state.channel;
+			blob.model.Channel channel = editor.state.channel;
 
 			blob.buttons.ChannelSelector selector = new blob.buttons.ChannelSelector(
-				selChsEditor.state, selChsEditor.state.mixer, ctx);
+				editor.state, editor.state.mixer, ctx);
 
 			blob.spectra.SpectrumSelector spectraSelector = 
 				new blob.spectra.SpectrumSelector(ctx, 
-					selChsEditor.state.palette,
-					selChsEditor.state.config.colors,
-					em.spectrum, em, selector);
+					editor.state.palette,
+					editor.state.config.colors,
+					channel.spectrum, channel, selector);
 			// This needs at least one slot on the editor's channel, or the index throws.
-			spectraSelector.select(em.slots[0], em, -1);
+			spectraSelector.select(channel.slots[0], channel, -1);
 			
 			spectraSelector.setEnabled(args.has("enabled"));
 
             return spectraSelector;
         });
 
-        assetScan.register("meter", (ctx, args) -> {
-			blob.model.Channel cf = new ChannelEditor(ctx).state.channel;
-			blob.meters.Meter sr = new blob.meters.Meter(ctx, cf);
-			sr.setSource(new blob.levels.LevelSource());
-			blob.meters.Meter sr2 = new blob.meters.Meter(ctx, cf);
-			blob.levels.LevelSource max = new blob.levels.LevelSource();
+        catalog.register("meter", (ctx, args) -> {
+			blob.model.Channel channel = new ChannelEditor(ctx).state.channel;
+			blob.meters.Meter meter = new blob.meters.Meter(ctx, channel);
+			meter.setSource(new blob.levels.LevelSource());
+			blob.meters.Meter fullMeter = new blob.meters.Meter(ctx, channel);
+			blob.levels.LevelSource fullLevel = new blob.levels.LevelSource();
 			// The second meter is driven at level 1 so both the empty and the full display are
 			// shown.
-			max.setLevel(1f);
-			sr2.setSource(max);
+			fullLevel.setLevel(1f);
+			fullMeter.setSource(fullLevel);
 			
-			blob.meters.MeterButton psbutton = new blob.meters.MeterButton(ctx, sr);
+			blob.meters.MeterButton meterButton = new blob.meters.MeterButton(ctx, meter);
 			
-			blob.panels.Panel g = new LambdaTask(ctx, (task)-> {
+			blob.panels.Panel panel = new LambdaTask(ctx, (task)-> {
 				Layout row = new RowLayout(0, Gaps.DEFAULT);
-				row.add(sr);
-				row.add(sr2);
-				row.add(psbutton);
+				row.add(meter);
+				row.add(fullMeter);
+				row.add(meterButton);
 				row.build().place(task.x, task.y, task.width, task.height);
 			});
 			// Children must be added to be drawn. The layout callback only positions them.
-			g.add(psbutton);
-			g.add(sr);
-			g.add(sr2);
-            return g;
+			panel.add(meterButton);
+			panel.add(meter);
+			panel.add(fullMeter);
+            return panel;
         });
 
-        assetScan.register("slider", (ctx, args) -> {
+        catalog.register("slider", (ctx, args) -> {
             blob.sliders.Slider slider =
 				new blob.sliders.Slider(ctx);
 			slider.setEnabled(args.has("enabled"));
@@ -150,17 +150,17 @@ public final class WidgetFactory {
             return slider;
         });
 
-        assetScan.register("scbtn", (ctx, args) -> {
+        catalog.register("scbtn", (ctx, args) -> {
             return new blob.buttons.SideColorButton(ctx, "Side color");
         });
 
-        assetScan.register("lbl", (ctx, args) -> {
-			Label t = new Label(ctx, "Label text");
-			applyTextArgs(t, args, 1);
-			return t;
+        catalog.register("lbl", (ctx, args) -> {
+			Label label = new Label(ctx, "Label text");
+			applyTextArgs(label, args, 1);
+			return label;
         });
 
-        assetScan.register("knob", (ctx, args) -> {
+        catalog.register("knob", (ctx, args) -> {
 			blob.controls.Knob knob = new blob.controls.Knob(ctx);
 			knob.bindValue(Values.ofFloat(0.5f, valueRange));
             return knob;
@@ -169,11 +169,11 @@ public final class WidgetFactory {
 
     public static WidgetCatalog buildWidgetSet()
             throws AssetException, IOException {
-        WidgetCatalog de = new WidgetCatalog();
+        WidgetCatalog catalog = new WidgetCatalog();
 		// The catalog is loaded before any widget is registered.
-		de.load();
-		registerWidgets(de);
-        return de;
+		catalog.load();
+		registerWidgets(catalog);
+        return catalog;
     }
 
     public static blob.controls.Knob createKnob(
@@ -189,12 +189,12 @@ public final class WidgetFactory {
 	}
 
 	public static blob.buttons.TextButton createButton(
-		UiContext ac, Directive.Args args, int i) {
-		blob.buttons.TextButton btn = new blob.buttons.TextButton(ac, "Button");
+		UiContext ctx, Directive.Args args, int i) {
+		blob.buttons.TextButton btn = new blob.buttons.TextButton(ctx, "Button");
 		applyTextArgs(btn, args, i);
 		
 		// A no-op handler keeps clicks harmless in the preview.
-		btn.setOnClick(clicks -> {});
+		btn.setOnClick(button -> {});
 		btn.bindChecked(Values.ofBoolean(Boolean.FALSE));
 		return btn;
 	}
@@ -225,9 +225,9 @@ public final class WidgetFactory {
 	
 		private final Callbacks.Action<LambdaTask> callback;
 	
-		public LambdaTask(UiContext ac,
+		public LambdaTask(UiContext ctx,
 		Callbacks.Action<LambdaTask> callback) {
-			super(ac);
+			super(ctx);
 			this.callback = callback;
 		}
 	
