@@ -1,5 +1,7 @@
 package blob.keys;
 
+import com.badlogic.gdx.Input.Keys;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -18,7 +20,7 @@ public final class KeyRepeater {
 
 	public void press(int keyCode) {
 		boolean repeat = !down.add(keyCode);
-		listener.keyDown(keyCode, repeat, down.contains(129) || down.contains(130));
+		listener.keyDown(keyCode, repeat, down.contains(Keys.CONTROL_LEFT) || down.contains(Keys.CONTROL_RIGHT));
 	}
 
 	public void release(int keyCode) {

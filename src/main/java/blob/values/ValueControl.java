@@ -1,5 +1,7 @@
 package blob.values;
 
+import com.badlogic.gdx.Input.Keys;
+
 /** A control whose value follows the pointer or the arrow keys. */
 public class ValueControl extends blob.scene.Actor {
 	public Value<Float> value;
@@ -34,7 +36,8 @@ public class ValueControl extends blob.scene.Actor {
 
 	@Override
 	public boolean keyDown(int keyCode) {
-		int step = keyCode == 19 || keyCode == 22 ? 1 : keyCode == 20 || keyCode == 21 ? -1 : 0;
+		int step = keyCode == Keys.UP || keyCode == Keys.RIGHT ? 1
+			: keyCode == Keys.DOWN || keyCode == Keys.LEFT ? -1 : 0;
 		if (!enabled || step == 0) {
 			return false;
 		}
